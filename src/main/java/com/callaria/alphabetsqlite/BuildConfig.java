@@ -1,0 +1,5 @@
+package com.callaria.alphabetsqlite;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
