@@ -126,7 +126,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 							+ "/files/" + table + "/" + table + ".txt"));
 
 		
-			Long ret = (long) -1; // -1 can be considered as an error
+			long ret = -1; // -1 can be considered as an error
 			String line;
 			while ((line = br.readLine()) != null) {
 
@@ -135,8 +135,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				// Apple,x" gives ["7", " Apple", "x"]. Trailing empty fields vanish, and an empty
 				// line still yields one element, so it inserts a row with an empty English name.
 				String[] vals = line.split("\\s*,"); 
-				ContentValues cv = null;
-				cv = new ContentValues();
+				ContentValues cv = new ContentValues();
 				if (vals.length > 0) {
 					// Field 0 is skipped; fields 1..n fill columns in COLUMNS1 order. With the
 					// extra put below, a line may hold at most 10 fields, else cols.next() throws
@@ -207,13 +206,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 							+ "/files/" + tableName + "/" + tableName + ".txt"));
 
 			String line;
-			Long ret = (long) -1; // -1 can be considered as an error
+			long ret = -1; // -1 can be considered as an error
 			while ((line = br.readLine()) != null) {
 
 				final Iterator<String> cols = COLUMNS1.iterator();
 				String[] vals = line.split("\\s*,"); // from the line you read
-				ContentValues cv = null;
-				cv = new ContentValues();
+				ContentValues cv = new ContentValues();
 				if (vals.length > 0) {
 					for (int i = 1; i < vals.length; ++i) // start from index 1
 															// but not zero

@@ -38,7 +38,7 @@ public class GridAdapter
 	public GridAdapter(Context applicationContext, Cursor cursor, int k, String tableName) {
 		super(applicationContext, cursor, k);
 		this.mContext = applicationContext;
-		inflater = (LayoutInflater) LayoutInflater.from(applicationContext);
+		inflater = LayoutInflater.from(applicationContext);
 		this.image_path = Environment.getExternalStorageDirectory() + "/.Geniekid"
 				+ "/files/" + tableName + "/Images/";
 		typeFace = Typeface.createFromAsset(applicationContext.getAssets(),
@@ -48,7 +48,7 @@ public class GridAdapter
 	public GridAdapter(Context applicationContext, Cursor cursor, boolean k, String tableName) {
 		super(applicationContext, cursor, k);
 		this.mContext = applicationContext;
-		inflater = (LayoutInflater) LayoutInflater.from(applicationContext);
+		inflater = LayoutInflater.from(applicationContext);
 		this.image_path = Environment.getExternalStorageDirectory() + "/.Geniekid"
 				+ "/files/" + tableName + "/Images/";
 		typeFace = Typeface.createFromAsset(applicationContext.getAssets(),
@@ -65,8 +65,7 @@ public class GridAdapter
 	@Override
 	public void bindView(View view , Context context, Cursor cursor) {
 
-		ViewHolder holder;
-		holder = (ViewHolder) view.getTag();
+		ViewHolder holder = (ViewHolder) view.getTag();
 
 		// A missing image file yields null, which clears the ImageView instead of leaving the
 		// previous row's picture.
@@ -82,18 +81,16 @@ public class GridAdapter
 
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent ) {
-		ViewHolder holder;
-		View v = null;
-		 v = inflater.inflate(R.layout.new_grid, parent, false);
+		View v = inflater.inflate(R.layout.new_grid, parent, false);
 		
 
-			holder = new ViewHolder();
+			ViewHolder holder = new ViewHolder();
 			holder.image = (ImageView) v.findViewById(R.id.imageView1);
 			holder.list_item = (TextView) v.findViewById(R.id.textView1);
 			
 			// The column index is looked up once per new view and kept in its holder; bindView
 			// reuses it, so every cursor bound later must have the same column layout.
-			holder.image_index = (int)cursor
+			holder.image_index = cursor
 			.getColumnIndexOrThrow("image");
 
 			v.setTag(holder);
@@ -130,7 +127,7 @@ public class GridAdapter
 		languageCode = language[layoutIndex];
 
 		// false selects akshar.ttf, true selects gautami.ttf.
-		if (isNotSanski != true) {
+		if (!isNotSanski) {
 
 			typeFace = Typeface.createFromAsset(mContext.getAssets(),
 					"fonts/akshar.ttf");
