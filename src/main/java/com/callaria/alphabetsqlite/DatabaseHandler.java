@@ -75,13 +75,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 		// The seed row named 'Categories' is the first insert into an empty table, so it gets _id
 		// 1; getCursor filters that id out and getUpdatedDate("Categories") reads its date.
-		String INSERT_CATEGORIES_TABLE1 = " INSERT INTO " + TABLE_CATEGORIES
+		String INSERT_CATEGORIES_TABLE = " INSERT INTO " + TABLE_CATEGORIES
 				+ "(" + KEY_ENGLISHNAME + ", " + KEY_TAMILNAME + ", "
 				+ KEY_HINDINAME + ", "+ KEY_TELEGUNAME + ", "  
 				+ KEY_IMAGE + ", " + KEY_ENGAUDIO + ", "
 				+ KEY_TAMILAUDIO + ", " + KEY_HINDIAUDIO + ", "+KEY_TELUGUAUDIO+", "
 				+ KEY_CREATEDDATE + ") " + " VALUES ( 'Categories', '', '', '', '', ''," + "'','','',?) ";
-		db.execSQL(INSERT_CATEGORIES_TABLE1, new Object[] { updatedDate });
+		db.execSQL(INSERT_CATEGORIES_TABLE, new Object[] { updatedDate });
 
 	}
 
@@ -299,33 +299,33 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	/**
 	 * True only when sqlite_master lists a table with exactly this name.
 	 */
-	public boolean checkTableExisits(String table1) {
+	public boolean checkTableExisits(String table) {
 		SQLiteDatabase db = this.getReadableDatabase();
-		boolean isValueChecked;
+		boolean isTableFound;
 		Cursor cursor = db
 				.rawQuery(
 						"SELECT name FROM sqlite_master WHERE type='table' AND name=?",
-						new String[] { String.valueOf(table1) });
+						new String[] { String.valueOf(table) });
 		if (cursor.getCount() > 0)
-			isValueChecked = true;
+			isTableFound = true;
 		else
-			isValueChecked = false;
+			isTableFound = false;
 		cursor.close();
 		db.close();
-		return isValueChecked;
+		return isTableFound;
 
 	}
 
 	/**
 	 * Returns "" when no Categories row has that English name.
 	 */
-	public String getUpdatedDate(String table1) {
+	public String getUpdatedDate(String table) {
 		String ret = "";
 		SQLiteDatabase db = this.getReadableDatabase();
-		String countQuery = "SELECT " + KEY_CREATEDDATE + " FROM "
+		String selectQuery = "SELECT " + KEY_CREATEDDATE + " FROM "
 				+ TABLE_CATEGORIES + " WHERE " + KEY_ENGLISHNAME + " =?";
-		Cursor cursor = db.rawQuery(countQuery,
-				new String[] { String.valueOf(table1) });
+		Cursor cursor = db.rawQuery(selectQuery,
+				new String[] { String.valueOf(table) });
 		if (cursor.moveToFirst()) {
 
 			ret = cursor.getString(cursor
@@ -342,17 +342,17 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 * Categories is read without its seed row (_id 1); any other name is read whole. The cursor is
 	 * returned open for the caller to close.
 	 */
-	public Cursor getCursor(String table1) {
+	public Cursor getCursor(String table) {
 		Cursor cursor = null;
 		SQLiteDatabase db = this.getReadableDatabase();
 		// Cursor return with data
-		if (table1.equals(DatabaseHandler.TABLE_CATEGORIES)) {
-			String countQuery = "SELECT  * FROM " + TABLE_CATEGORIES
+		if (table.equals(DatabaseHandler.TABLE_CATEGORIES)) {
+			String selectQuery = "SELECT  * FROM " + TABLE_CATEGORIES
 					+ " WHERE " + KEY_ID + " <> 1";
-			cursor = db.rawQuery(countQuery, null);
+			cursor = db.rawQuery(selectQuery, null);
 		} else {
-			String countQuery = "SELECT  * FROM " + table1;
-			cursor = db.rawQuery(countQuery, null);
+			String selectQuery = "SELECT  * FROM " + table;
+			cursor = db.rawQuery(selectQuery, null);
 		}
 
 		return cursor;

@@ -35,23 +35,23 @@ public class GridAdapter
 	Context mContext;
 	int size;
 
-	public GridAdapter(Context applicationContext, Cursor cursor, int k, String tableName) {
-		super(applicationContext, cursor, k);
-		this.mContext = applicationContext;
-		inflater = LayoutInflater.from(applicationContext);
+	public GridAdapter(Context context, Cursor cursor, int flags, String tableName) {
+		super(context, cursor, flags);
+		this.mContext = context;
+		inflater = LayoutInflater.from(context);
 		this.image_path = Environment.getExternalStorageDirectory() + "/.Geniekid"
 				+ "/files/" + tableName + "/Images/";
-		typeFace = Typeface.createFromAsset(applicationContext.getAssets(),
+		typeFace = Typeface.createFromAsset(context.getAssets(),
 				"fonts/gautami.ttf");
 	}
 	
-	public GridAdapter(Context applicationContext, Cursor cursor, boolean k, String tableName) {
-		super(applicationContext, cursor, k);
-		this.mContext = applicationContext;
-		inflater = LayoutInflater.from(applicationContext);
+	public GridAdapter(Context context, Cursor cursor, boolean autoRequery, String tableName) {
+		super(context, cursor, autoRequery);
+		this.mContext = context;
+		inflater = LayoutInflater.from(context);
 		this.image_path = Environment.getExternalStorageDirectory() + "/.Geniekid"
 				+ "/files/" + tableName + "/Images/";
-		typeFace = Typeface.createFromAsset(applicationContext.getAssets(),
+		typeFace = Typeface.createFromAsset(context.getAssets(),
 				"fonts/gautami.ttf");
 	}
 
@@ -120,11 +120,11 @@ public class GridAdapter
 	/**
 	 * Selects the language column to display and the typeface to use for it.
 	 */
-	public void setLanguage(int layoutIndex, boolean isNotSanski) {
+	public void setLanguage(int languageIndex, boolean isNotSanski) {
 		// Indexes 0..3 pick English, Hindi, Tamil, Telugu in that order, unlike the table's column
 		// order; other values throw ArrayIndexOutOfBoundsException. Only views bound after this
 		// call show the new column and font.
-		languageCode = language[layoutIndex];
+		languageCode = language[languageIndex];
 
 		// false selects akshar.ttf, true selects gautami.ttf.
 		if (!isNotSanski) {
