@@ -30,11 +30,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	private static final String DATABASE_NAME = "Dictionary";
 
 	// Categories table name
-	private static final String TABLE_CATEGORIES = "Categories";
+	static final String TABLE_CATEGORIES = "Categories";
 
 	// Category Table Columns names
 	private static final String KEY_ID = "_id";
-	private static final String KEY_ENGLISHNAME = "englishname";
+	static final String KEY_ENGLISHNAME = "englishname";
 	private static final String KEY_TAMILNAME = "tamilname";
 	private static final String KEY_HINDINAME = "hindiname";
 	private static final String KEY_TELEGUNAME = "teluguname";

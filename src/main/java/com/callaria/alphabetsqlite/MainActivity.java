@@ -18,7 +18,6 @@ public class MainActivity extends FragmentActivity {
 
 	static final String EXTRA_NAME = "name";
 	static final String EXTRA_LANGUAGE = "language";
-	private static final String TABLE_CATEGORIES = "Categories";
 
 	GridAdapter adapter;
 	int language;
@@ -33,7 +32,7 @@ public class MainActivity extends FragmentActivity {
 		String name = getIntent().getStringExtra(EXTRA_NAME);
 		String table;
 		if (name == null) {
-			table = TABLE_CATEGORIES;
+			table = DatabaseHandler.TABLE_CATEGORIES;
 			if (TextUtils.isEmpty(db.getUpdatedDate(table)))
 				db.insertCategoryValues(table, today);
 		} else {
@@ -54,7 +53,8 @@ public class MainActivity extends FragmentActivity {
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					Cursor row = (Cursor) adapter.getItem(position);
 					Intent set = new Intent(MainActivity.this, MainActivity.class);
-					set.putExtra(EXTRA_NAME, row.getString(row.getColumnIndexOrThrow("englishname")));
+					set.putExtra(EXTRA_NAME,
+							row.getString(row.getColumnIndexOrThrow(DatabaseHandler.KEY_ENGLISHNAME)));
 					set.putExtra(EXTRA_LANGUAGE, language);
 					startActivity(set);
 				}
